@@ -21,4 +21,7 @@ public class MaxAdView extends FrameLayout {
 
     public void setListener(MaxAdViewAdListener listener) {
     }
+
+    public void destroy() {
+    }
 }

@@ -152,6 +152,12 @@ public class CategoryActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adView1.destroy();
+    }
+
     private void getDbData(){
         ArrayList<CategoryModel> DataModel = new ArrayList<>();
         // The database must be opened before getDetails() is called; the empty list created above

@@ -358,13 +358,16 @@ public class DetailActivity extends AppCompatActivity {
         // finishing through super.onBackPressed().
         if (LoadFullAds.interstitialAd.isReady()) {
             LoadFullAds.interstitialAd.showAd();
+            // The shown ad outlives this screen, so onDestroy() must not destroy it.
+            LoadFullAds.interstitialAd = null;
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The interstitial is shared static state, so it is checked for null before being
+        adView1.destroy();
+        // The interstitial is shared static state; it is null once shown, and is otherwise
         // destroyed along with this screen.
         if (LoadFullAds.interstitialAd != null) {
             LoadFullAds.interstitialAd.destroy();

@@ -1,6 +1,7 @@
 package com.ek.nakhish.fasting_prayers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.Toolbar;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.ek.nakhish.fasting_prayers.utils.LoadFullAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -208,5 +211,23 @@ public class FastingPrayersTest {
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
+
+        // A ready interstitial is shown on back; the closing screen must not destroy it.
+        boolean[] destroyed = {false};
+        ActivityController<DetailActivity> shown = Robolectric.buildActivity(DetailActivity.class, detail.getIntent()).setup();
+        LoadFullAds.interstitialAd = new MaxInterstitialAd("", shown.get()) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+            }
+        };
+        shown.get().onBackPressed();
+        shown.destroy();
+        assertFalse(destroyed[0]);
     }
 }
