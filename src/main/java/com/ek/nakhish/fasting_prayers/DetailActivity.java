@@ -88,9 +88,9 @@ public class DetailActivity extends AppCompatActivity {
         myList= (ArrayList<CategoryModel>) getIntent().getSerializableExtra("CAT_LIST");
         index=getIntent().getIntExtra("index",0);
 
-        title=(TextSwitcher) findViewById(R.id.title);
-        favBtn=(ImageView) findViewById(R.id.favBtn);
-        description=(TextSwitcher) findViewById(R.id.description);
+        title=findViewById(R.id.title);
+        favBtn=findViewById(R.id.favBtn);
+        description=findViewById(R.id.description);
 
         description.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
@@ -143,8 +143,8 @@ public class DetailActivity extends AppCompatActivity {
         });
 
         //image view declaration
-        ImageView left=(ImageView) findViewById(R.id.left);
-        ImageView right=(ImageView) findViewById(R.id.right);
+        ImageView left=findViewById(R.id.left);
+        ImageView right=findViewById(R.id.right);
 
         // animation apply here
         Animation animation= AnimationUtils.loadAnimation(this,R.anim.bounce);
@@ -336,7 +336,7 @@ public class DetailActivity extends AppCompatActivity {
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, titleT+", \n\n\n"+descT+"\n\n https://play.google.com/store/apps/details?id=" + getPackageName());
-            startActivity(Intent.createChooser(sendIntent, "" + getString(R.string.share_using)));
+            startActivity(Intent.createChooser(sendIntent, getString(R.string.share_using)));
             return true;
         }else if(id==R.id.action_speech){
 
