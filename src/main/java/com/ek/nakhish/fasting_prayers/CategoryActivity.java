@@ -159,12 +159,10 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
     private void getDbData(){
-        ArrayList<CategoryModel> DataModel = new ArrayList<>();
-        // The database must be opened before getDetails() is called; the empty list created above
-        // is simply replaced by its result.
+        // The database must be opened before getDetails() is called.
         dbHelper = new SqlLiteDbHelper(this);
         dbHelper.openDataBase();
-        DataModel = dbHelper.getDetails();
+        ArrayList<CategoryModel> DataModel = dbHelper.getDetails();
 
         setAdapter(DataModel);
     }

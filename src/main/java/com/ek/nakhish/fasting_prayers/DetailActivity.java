@@ -72,7 +72,6 @@ public class DetailActivity extends AppCompatActivity {
         Typeface font2 = Typeface.createFromAsset(getAssets(), "montserrat_regular.otf");
 
         pref=getApplicationContext().getSharedPreferences("AppsPref",MODE_PRIVATE);
-        SharedPreferences.Editor editor=pref.edit();
 
         // Toolbar
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -265,7 +264,7 @@ public class DetailActivity extends AppCompatActivity {
         int pos=-1;
 
         Gson gson = new Gson();
-        ArrayList<CategoryModel> favList=new ArrayList<>();
+        ArrayList<CategoryModel> favList;
 
         // read the saved favourites, empty if none stored
         String json = pref.getString(FAV_DATA,"");
