@@ -162,13 +162,13 @@ public class CategoryActivity extends AppCompatActivity {
         // The database must be opened before getDetails() is called.
         dbHelper = new SqlLiteDbHelper(this);
         dbHelper.openDataBase();
-        ArrayList<CategoryModel> DataModel = dbHelper.getDetails();
+        ArrayList<CategoryModel> dataModels = dbHelper.getDetails();
 
-        setAdapter(DataModel);
+        setAdapter(dataModels);
     }
 
-    private void setAdapter(ArrayList<CategoryModel> DataModel){
-        adapter= new CategoryAdapter(this,DataModel);
+    private void setAdapter(ArrayList<CategoryModel> dataModels){
+        adapter= new CategoryAdapter(this,dataModels);
         list.setAdapter(adapter);
     }
 

@@ -245,10 +245,10 @@ public class DetailActivity extends AppCompatActivity {
      * every index change.
      */
     private void updateData(){
-        CategoryModel models=myList.get(index);
-        title.setText(models.getTitle());
-        description.setText(models.getDesc());
-        if(checkIsFav(models.getId())==-1){
+        CategoryModel model=myList.get(index);
+        title.setText(model.getTitle());
+        description.setText(model.getDesc());
+        if(checkIsFav(model.getId())==-1){
             favBtn.setImageResource(R.drawable.fav_empty);
         }else{
             favBtn.setImageResource(R.drawable.fav_fill);
